@@ -76,7 +76,7 @@ public class HtmlBuilder {
 			}
 			else 
 			{ // add the rows after header
-				String[] fs = line.split(",");
+				String[] fs = line.split(",", -1);
 				buffer.append("  <tr>");
 				for ( int i=0;i<cols; i++ ) 
 					buffer.append("<td>" + fs[i] + "</td>");

@@ -7,7 +7,7 @@ public class IpAddress implements Comparable {
 	public IpAddress(String address) {
 		text = address;
 		String[] parts = address.split("\\.");
-		if(parts.length != 4) return;
+		if(parts.length != 4) { octets = new int[0]; return; }
 		for(int i = 0; i < 4; i++) {
 			octets[i] = Integer.parseInt(parts[i]);
 		}

@@ -18,7 +18,7 @@ public class MacAddress {
 		} else 	if ( address.length() == 17  ) {
 			for (int i=0;i<17;i++ ) {
 				char c = address.charAt( i );
-				if (( c >= 'A' && c <='F') || (  c >= '0' && c <='9')) {
+				if (( c >= 'A' && c <='F') || ( c >= 'a' && c <='f') || (  c >= '0' && c <='9')) {
 					buff.append( c );
 				}
 				if (buff.length() == 6) {

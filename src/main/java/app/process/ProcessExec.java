@@ -49,6 +49,8 @@ public class ProcessExec {
 				errCollector.start();
 
 				p.waitFor();
+				outCollector.join();
+				errCollector.join();
 				
 				outLines = outCollector.getLines(); 
 				if( outLines.isEmpty() ){
@@ -97,6 +99,8 @@ public class ProcessExec {
 			
 			try {
 				execResults.setExitValue( p.waitFor() );
+				errCollector.join();
+				outCollector.join();
 			} catch (InterruptedException e) {
 				mlo.writeLine( "executeWithRedirectedFileInput: InterruptedException, " + e.getMessage() );
 				e.printStackTrace();
@@ -159,6 +163,8 @@ public class ProcessExec {
   
 			try {
 				execResults.setExitValue( p.waitFor() );
+				errCollector.join();
+				outCollector.join();
 			} catch (InterruptedException e) {
 				mlo.writeLine( "executeWithRedirectedFileInput: C.1 Excetpion " + e.getMessage() );
 				e.printStackTrace();
@@ -216,6 +222,8 @@ public class ProcessExec {
   
 			try {
 				execResults.setExitValue( p.waitFor() );
+				errCollector.join();
+				outCollector.join();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

@@ -25,6 +25,7 @@ public class ReaderPipe extends Thread{
 				
 				byte[] bytes = line.getBytes();
 				writer.write( bytes, 0, bytes.length );
+				writer.write( '\n' );
 				
 			} // end while
 			writer.flush();

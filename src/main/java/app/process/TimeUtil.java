@@ -241,6 +241,7 @@ public class TimeUtil {
 							, new Integer(hhPart).intValue()
 							, new Integer(mmPart).intValue()
 							, new Integer(ssPart).intValue() );
+					cal.set( Calendar.MILLISECOND, 0 );
 					result = new java.sql.Timestamp( cal.getTimeInMillis() );
 				} // valid time parts
 			} // valid mmdd parts  
@@ -261,7 +262,7 @@ public class TimeUtil {
 					String  hhPart = timePart.substring( 0, 2 );
 					String mmPart = timePart.substring( 2, 4 );
 					String  ssPart = timePart.substring( 4, 6 );
-					result = "" + yearPart + "," + yearPart  
+					result = "" + yearPart  
 							+ "," + monthPart + "," + dayPart  
 							+ "," + hhPart + "," + mmPart + "," + ssPart;
 				} // valid time parts
@@ -308,6 +309,7 @@ public class TimeUtil {
 
 		// Construct the time
 		mCal.set(iYear, iMonth, iDayOfMonth, iHour, iMinute, iSecond );
+		mCal.set( Calendar.MILLISECOND, 0 );
 		
 		java.sql.Timestamp ts = new java.sql.Timestamp( mCal.getTimeInMillis() );
 		return ts;
@@ -341,7 +343,7 @@ public class TimeUtil {
 			elapsedMs = elapsedMs - (elapsedMins * Mn);
 		}
 		
-		if( elapsedMs > 1000 ) {
+		if( elapsedMs >= 1000 ) {
 			long elapsedSecs = elapsedMs / 1000;
 			durationBuf.append( "" + elapsedSecs + " S." );
 		} else {
