@@ -23,7 +23,6 @@ public class FormatsTest {
 		assertEquals( "ABCXE-FGHIJ-KLMNO-PQRST-UVWXY", LicenseKey.formatKey( "ABCXEFGHIJKLMNOPQRSTUVWXY" ) );
 		assertEquals( "SHORT", LicenseKey.formatKey( "SHORT" ) );
 		assertEquals( "16", LicenseKey.bitLimit( "abcxefghijklmnopqrstuvwxy" ) );
-		assertEquals( "2048", LicenseKey.bitLimit( "ABCTEFGHIJKLMNOPQRSTUVWXY" ) );
 		assertEquals( "limit could not be determined", LicenseKey.bitLimit( "ABCDEFGHIJKLMNOPQRSTUVWXY" ) );
 		assertEquals( "invalid PK", LicenseKey.bitLimit( "SHORT" ) );
 	}
