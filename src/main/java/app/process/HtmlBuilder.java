@@ -79,7 +79,7 @@ public class HtmlBuilder {
 				String[] fs = line.split(",", -1);
 				buffer.append("  <tr>");
 				for ( int i=0;i<cols; i++ ) 
-					buffer.append("<td>" + fs[i] + "</td>");
+					buffer.append("<td>" + ( i < fs.length ? fs[i] : "" ) + "</td>");
 				buffer.append("  </tr>" );
 			    buffer.append("\r\n"); 
 			}

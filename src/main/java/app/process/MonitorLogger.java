@@ -49,6 +49,8 @@ public class MonitorLogger {
 		try {
 			this.writer = new BufferedWriter(new FileWriter(this.path, true));
 		} catch (IOException localIOException) {
+			this.writer = null;
+			System.out.println("MonitorLogger open: Exception: " + localIOException.getMessage());
 		}
 	}
 
@@ -82,6 +84,11 @@ public class MonitorLogger {
 
 	public void logException(String h, Exception e) {
 		open();
+		if (this.writer == null) {
+			System.out.println(timestamped(h) + " StackTrace follows: ");
+			e.printStackTrace(System.out);
+			return;
+		}
 		PrintWriter out = getWriter();
 		out.write(timestamped(h) + " StackTrace follows: ");
 		e.printStackTrace(out);

@@ -27,12 +27,13 @@ public class HtmlTest {
 
 	@Test
 	public void csvTableMakesHeaderFooterAndRowsKeepingEmptyCells() {
-		String table = HtmlBuilder.csvTable( "name,ip,nodes\nsw1,10.0.0.1,4\nsw2,10.0.0.2,\n" );
+		String table = HtmlBuilder.csvTable( "name,ip,nodes\nsw1,10.0.0.1,4\nsw2,10.0.0.2,\nsw3\n" );
 		assertEquals( "<TABLE border='1' cellpadding='5' class='sortable' >\r\n"
 				+ "  <thead>  <tr><th>name</th><th>ip</th><th width='6'>nodes</th>  </tr>  </thead>\r\n"
 				+ "  <tfoot>  <tr><td></td><td></td><td></td>  </tr>  </tfoot>\r\n"
 				+ "  <tbody>  <tr><td>sw1</td><td>10.0.0.1</td><td>4</td>  </tr>\r\n"
 				+ "  <tr><td>sw2</td><td>10.0.0.2</td><td></td>  </tr>\r\n"
+				+ "  <tr><td>sw3</td><td></td><td></td>  </tr>\r\n"
 				+ "  </tbody></TABLE>\r\n", table );
 	}
 

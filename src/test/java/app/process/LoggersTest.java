@@ -3,7 +3,9 @@ package app.process;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -48,5 +50,14 @@ public class LoggersTest {
 		assertTrue( lines.get( 4 ).startsWith( " StackTrace follows: java.lang.IllegalStateException: bad state" ) );
 		assertTrue( lines.get( 5 ).contains( "at app.process.LoggersTest" ) );
 		assertTrue( MonitorLogger.datedFileName( "monitor" ).matches( "monitor_\\d{4}\\.out" ) );
+		PrintStream console = System.out;
+		ByteArrayOutputStream shown = new ByteArrayOutputStream();
+		System.setOut( new PrintStream( shown, true ) );
+		try {
+			new MonitorLogger( tmp.getRoot().getPath(), "missing/monitor.log" ).logException( "failed", new IllegalStateException( "lost state" ) );
+		} finally {
+			System.setOut( console );
+		}
+		assertTrue( shown.toString(), shown.toString().contains( "java.lang.IllegalStateException: lost state" ) );
 	}
 }
