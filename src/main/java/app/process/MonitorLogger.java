@@ -25,9 +25,9 @@ public class MonitorLogger {
 			writer = new BufferedWriter(new FileWriter(this.path, true));
 			writer.write( timestamped( text ) );
 			writer.close();
-		} catch (IOException localIOException) {
-			System.out.println("MonitorLogger log: Exception: " + localIOException.getMessage());	
-			localIOException.printStackTrace();
+		} catch (IOException ioe) {
+			System.out.println("MonitorLogger log: Exception: " + ioe.getMessage());	
+			ioe.printStackTrace();
 		}
 	}
 
@@ -48,9 +48,9 @@ public class MonitorLogger {
 	public void open() {
 		try {
 			this.writer = new BufferedWriter(new FileWriter(this.path, true));
-		} catch (IOException localIOException) {
+		} catch (IOException ioe) {
 			this.writer = null;
-			System.out.println("MonitorLogger open: Exception: " + localIOException.getMessage());
+			System.out.println("MonitorLogger open: Exception: " + ioe.getMessage());
 		}
 	}
 
@@ -62,7 +62,7 @@ public class MonitorLogger {
 	public void close() {
 		try {
 			this.writer.close();
-		} catch (IOException localIOException) {
+		} catch (IOException ioe) {
 		}
 	}
 
@@ -74,7 +74,7 @@ public class MonitorLogger {
 			SimpleDateFormat sdf = new SimpleDateFormat("MMdd");
 			String ts = new String(sdf.format(dt));
 			filename = header + "_" + ts + ".out";
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			System.out.println("ERROR getTimeStamp: Cannot parse \"" + today + "\"");
 			filename = header + "_XXXX.out";
 		}
