@@ -42,19 +42,19 @@ public class ProcessExec {
 
 				Process p = Runtime.getRuntime().exec( fullCmd );
 
-				OutputCollector outCollector = new OutputCollector( p.getErrorStream() );
-				OutputCollector errCollector = new OutputCollector( p.getInputStream() );
+				OutputCollector errCollector = new OutputCollector( p.getErrorStream() );
+				OutputCollector outCollector = new OutputCollector( p.getInputStream() );
 
-				outCollector.start();
 				errCollector.start();
+				outCollector.start();
 
 				p.waitFor();
-				outCollector.join();
 				errCollector.join();
+				outCollector.join();
 				
-				outLines = outCollector.getLines(); 
+				outLines = errCollector.getLines(); 
 				if( outLines.isEmpty() ){
-					outLines = errCollector.getLines();
+					outLines = outCollector.getLines();
 				}
 			} catch (Throwable t){
 				t.printStackTrace();
@@ -68,7 +68,7 @@ public class ProcessExec {
 	} // end execViaCmdTrace
 
 	
-	public static ExecResults execProcess( ArrayList<String> command, boolean xTrace, File processDirectory, MonitorLogger mlo ) {
+	public static ExecResults execProcess( ArrayList<String> command, boolean xTrace, File processDirectory, MonitorLogger monLog ) {
 		
 		ExecResults execResults = new  ExecResults();
 	
@@ -81,9 +81,7 @@ public class ProcessExec {
 			Process p = pb.start();
 
 			if( xTrace ) {
-				ArrayList<String> pbCmds = new ArrayList<String>();
-				pbCmds.addAll(pb.command());
-				mlo.writeLine("pbCmds " + pbCmds.toString() );
+				monLog.writeLine("pbCmds " + pb.command() );
 			}
 			
 			//2. Do following task
@@ -102,7 +100,7 @@ public class ProcessExec {
 				errCollector.join();
 				outCollector.join();
 			} catch (InterruptedException e) {
-				mlo.writeLine( "executeWithRedirectedFileInput: InterruptedException, " + e.getMessage() );
+				monLog.writeLine( "executeWithRedirectedFileInput: InterruptedException, " + e.getMessage() );
 				e.printStackTrace();
 			}
 			execResults.addErrorLines( errCollector.getLines() );
@@ -110,7 +108,7 @@ public class ProcessExec {
 
 			
 		} catch (IOException e) {
-			mlo.writeLine( "executeWithRedirectedFileInput: IOException, " + e.getMessage() );
+			monLog.writeLine( "executeWithRedirectedFileInput: IOException, " + e.getMessage() );
 			e.printStackTrace();
 		}
 
@@ -124,12 +122,12 @@ public class ProcessExec {
 			, File stdInput
 			, boolean xTrace
 			, File processDirectory
-			, MonitorLogger mlo
+			, MonitorLogger monLog
 		) {
 		
 		ExecResults execResults = new ExecResults();
-		boolean reRaiseException = true;
-		if( reRaiseException ) {xTrace = true;}
+		boolean forceTrace = true;
+		if( forceTrace ) {xTrace = true;}
 		try {
 
 			ProcessBuilder pb = new ProcessBuilder( command );
@@ -139,17 +137,15 @@ public class ProcessExec {
 			//1. Create a new process using ProcessBuilder & execute it
 			Process p = pb.start();
 			if( xTrace ) {
-				ArrayList<String> pbCmds = new ArrayList<String>();
-				pbCmds.addAll(pb.command());
-				mlo.writeLine("pbCmds " + pbCmds.toString() );
+				monLog.writeLine("pbCmds " + pb.command() );
 			}		
 
 			// === Send input via redirection =============
 			FileInputStream fis = new FileInputStream( stdInput );  
 			
-			StreamCopier g = new StreamCopier( fis, p.getOutputStream() ); 
+			StreamCopier inputCopier = new StreamCopier( fis, p.getOutputStream() ); 
 	
-			g.start();	
+			inputCopier.start();	
 
 			//2. Do following task
 			// -- read and Consume Error Stream.
@@ -166,17 +162,17 @@ public class ProcessExec {
 				errCollector.join();
 				outCollector.join();
 			} catch (InterruptedException e) {
-				mlo.writeLine( "executeWithRedirectedFileInput: C.1 Excetpion " + e.getMessage() );
+				monLog.writeLine( "executeWithRedirectedFileInput: C.1 Excetpion " + e.getMessage() );
 				e.printStackTrace();
 			}
 			execResults.addErrorLines( errCollector.getLines() );
 			execResults.addOutputLines( outCollector.getLines() );
 
 		} catch (IOException e) {
-			mlo.writeLine( "executeWithRedirectedFileInput: IOException, " + e.getMessage() );
+			monLog.writeLine( "executeWithRedirectedFileInput: IOException, " + e.getMessage() );
 			e.printStackTrace();
 		} catch( Exception xe ) {
-			mlo.writeLine( "executeWithRedirectedFileInput: Exception, " + xe.getMessage() );
+			monLog.writeLine( "executeWithRedirectedFileInput: Exception, " + xe.getMessage() );
 			xe.printStackTrace();
 		}
 		
@@ -201,14 +197,12 @@ public class ProcessExec {
 			if( xTrace ) {
 				monLog.writeLine( "executeWithRedirectedFileInput: A, InputStream, pb.directory "
 						+ ( pb.directory() == null ? null : pb.directory().getAbsolutePath() ) );
-				ArrayList<String> pbCmds = new ArrayList<String>();
-				pbCmds.addAll(pb.command());
-				monLog.writeLine("pbCmds " + pbCmds.toString() );
+				monLog.writeLine("pbCmds " + pb.command() );
 			}		
 
 			// === Send input via redirection =============
-			StreamCopier g = new StreamCopier( stdInput, p.getOutputStream() );
-			g.start();	
+			StreamCopier inputCopier = new StreamCopier( stdInput, p.getOutputStream() );
+			inputCopier.start();	
 
 			//2. Do following task
 			// -- read and Consume Error Stream.
