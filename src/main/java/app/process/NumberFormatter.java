@@ -11,16 +11,16 @@ public class NumberFormatter {
 			String pattern, 
 			double numberIn ) {
 		DecimalFormat formatter = null;
-		String pkNum = "" + numberIn;
+		String formatted = "" + numberIn;
 
 		if (! isSupportedLocale(loc)) {
-			return pkNum;
+			return formatted;
 		}
 		try {
 
 			formatter = (DecimalFormat) NumberFormat.getInstance(loc);
 			formatter.applyPattern(pattern);
-			pkNum = formatter.format(numberIn);
+			formatted = formatter.format(numberIn);
 
 		} catch (java.lang.ClassCastException e) {
 			logger.logException("input=" + numberIn + "  pattern=" + pattern, e);
@@ -31,18 +31,18 @@ public class NumberFormatter {
 		} catch (Exception e) {
 			logger.logException("input=" + numberIn + "  pattern=" + pattern, e);
 		}
-		return pkNum;
+		return formatted;
 	}
 
 	public static String formatNumber(String pattern, double number) {
 		DecimalFormat formatter = null;
-		String turkeyNum = "" + number;
+		String formatted = "" + number;
 		try {
 			formatter = (DecimalFormat) NumberFormat.getInstance();
 
 			formatter.applyPattern(pattern);
 
-			turkeyNum = formatter.format(number);
+			formatted = formatter.format(number);
 			
 		} catch (java.lang.ClassCastException e) {
 			System.out.println("input=" + number + "  pattern=" + pattern);
@@ -57,7 +57,7 @@ public class NumberFormatter {
 			System.out.println("input=" + number + "  pattern=" + pattern);
 			e.printStackTrace();
 		}
-		return turkeyNum;
+		return formatted;
 	}
 	
 	private static boolean isSupportedLocale(Locale loc) {
