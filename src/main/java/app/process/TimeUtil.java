@@ -49,9 +49,9 @@ public class TimeUtil {
 		} 
 	} // End formatDateFromMillis
 
-	public static String formatTimeFromMillis( long mseString ) {
+	public static String formatTimeFromMillis( long millis ) {
 		String dateString;
-		Date dd = new Date(mseString);
+		Date dd = new Date(millis);
 		dateString = dd.toString();
 		try {
 			SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
@@ -76,18 +76,18 @@ public class TimeUtil {
 		} 
 	} // end formatNowTimeMs
 
-	// lineNo is a count of minutes since the epoch
-	public static String formatSampleDateTime( int lineNo ) {   
+	// sampleNo is a count of minutes since the epoch
+	public static String formatSampleDateTime( int sampleNo ) {   
 		Date dd;
-		long theTime1 = lineNo * (1000*60L);
+		long millis = sampleNo * (1000*60L);
 		String dateString;
-		dd    = new Date( theTime1 );
-		dateString = (new Date(theTime1)).toString();
+		dd    = new Date( millis );
+		dateString = dd.toString();
 		try {
 			SimpleDateFormat formatter = new SimpleDateFormat( "yyyy-MM-dd HH:mm" );
 			return new String( formatter.format(dd));
 		} catch (Exception e) {
-			System.out.println("ERROR samplenoAsDatetime: Cannot parse \"" + dateString + "\" sampleno " + lineNo + " thetime " + theTime1 + " , dateString " + dateString );
+			System.out.println("ERROR samplenoAsDatetime: Cannot parse \"" + dateString + "\" sampleno " + sampleNo + " thetime " + millis + " , dateString " + dateString );
 			System.out.println("ERROR Exception from above is " + e.getMessage());
 			return dateString;
 		}
@@ -95,49 +95,49 @@ public class TimeUtil {
 
 	public static String formatShortTimestamp( java.sql.Timestamp ts ) { 
 		String dateString;
-		long theTime1; 
-		theTime1 = ts.getTime(); 
-		Date dd = new Date(theTime1);
+		long millis; 
+		millis = ts.getTime(); 
+		Date dd = new Date(millis);
 		dateString = dd.toString(); 
 		try { 
 		    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm"); 
 		    return new String( formatter.format(dd) ); 
 		} catch (Exception e) { 
-		    System.out.println("ERROR shortTimestamp: Cannot parse \"" + dateString + "\" ts " + ts + " thetime " + theTime1 + " , dateString " + dateString);
+		    System.out.println("ERROR shortTimestamp: Cannot parse \"" + dateString + "\" ts " + ts + " thetime " + millis + " , dateString " + dateString);
 		    System.out.println("ERROR Exception from above is " + e.getMessage());
 		    return dateString;
 		} 
 	} // end formatShortTimestamp
 
-	public static String formatSampleDate( int lineNo ) {   
+	public static String formatSampleDate( int sampleNo ) {   
 		Date dd;
-		long theTime1 = lineNo * (1000*60L);
+		long millis = sampleNo * (1000*60L);
 		String dateString;
-		dd    = new Date( theTime1 );
-		dateString = (new Date(theTime1)).toString();
+		dd    = new Date( millis );
+		dateString = dd.toString();
 		try {    
 		    SimpleDateFormat formatter = new SimpleDateFormat( "MMM dd, yyyy" ); // Oct 16, 2014
 		    return new String( formatter.format(dd) );
 		} catch (Exception e) {         
-		    System.out.println("ERROR samplenoAsDatetime: Cannot parse \"" + dateString + "\" sampleno " + lineNo + " thetime " + theTime1 + " , dateString " + dateString );
+		    System.out.println("ERROR samplenoAsDatetime: Cannot parse \"" + dateString + "\" sampleno " + sampleNo + " thetime " + millis + " , dateString " + dateString );
 		    System.out.println("ERROR Exception from above is " + e.getMessage());
 		    return dateString; 
 		}    
 	} // end formatSampleDate
 
 	
-	public static String formatSampleTime( int lineNo ) {
+	public static String formatSampleTime( int sampleNo ) {
 		Date dd;
-		long theTime1 = lineNo * (1000*60L);
+		long millis = sampleNo * (1000*60L);
 		String dateString;
-		dd    = new Date( theTime1 );
-		dateString = (new Date(theTime1)).toString();
+		dd    = new Date( millis );
+		dateString = dd.toString();
 		try {    
 		    SimpleDateFormat formatter = new SimpleDateFormat("HH:mm"); // 12:34
 		    return new String( formatter.format(dd));
 		} catch (Exception e) { 
 		    long lnow = (new Date()).getTime();
-		    System.out.println("ERROR samplenoAsTime: Cannot parse \"" + dateString + "\" sampleno " + lineNo + " thetime " + theTime1 + " , lnow " + lnow ); 
+		    System.out.println("ERROR samplenoAsTime: Cannot parse \"" + dateString + "\" sampleno " + sampleNo + " thetime " + millis + " , lnow " + lnow ); 
 		    return dateString;
 		}
 	} // End formatSampleTime
@@ -235,12 +235,12 @@ public class TimeUtil {
 					String mmPart = timePart.substring( 2, 4 );
 					String  ssPart = timePart.substring( 4, 6 );
 					Calendar cal = Calendar.getInstance();
-					cal.set( new Integer(yearPart).intValue()
-							, new Integer(monthPart).intValue() - 1 
-							, new Integer(dayPart).intValue()
-							, new Integer(hhPart).intValue()
-							, new Integer(mmPart).intValue()
-							, new Integer(ssPart).intValue() );
+					cal.set( Integer.parseInt(yearPart)
+							, Integer.parseInt(monthPart) - 1 
+							, Integer.parseInt(dayPart)
+							, Integer.parseInt(hhPart)
+							, Integer.parseInt(mmPart)
+							, Integer.parseInt(ssPart) );
 					cal.set( Calendar.MILLISECOND, 0 );
 					result = new java.sql.Timestamp( cal.getTimeInMillis() );
 				} // valid time parts
@@ -274,20 +274,20 @@ public class TimeUtil {
 	
 		
 	public static java.sql.Timestamp parseTimestamp( String sqlTimeFormat ) {
-		boolean tt = false;
+		boolean trace = false;
 		
 		// Parse the string into date and time parts
 		String[] dt = sqlTimeFormat.split( " " ); // dt[0] = date, dt[1] = time portion
 		
-		if( tt ) {System.out.println( "dt[0] >" + dt[0] );}
-		if( tt ) {System.out.println( "dt[1] >" + dt[1] );}
+		if( trace ) {System.out.println( "dt[0] >" + dt[0] );}
+		if( trace ) {System.out.println( "dt[1] >" + dt[1] );}
 		
 		// Parse the date string 
 		String[] dates = dt[0].split( "-" ); // dates[0] = year, dates[1] = month, dates[2] = day 
 		
-		if( tt ) {System.out.println( "dates[0] >" + dates[0] );}
-		if( tt ) {System.out.println( "dates[1] >" + dates[1] );}
-		if( tt ) {System.out.println( "dates[2] >" + dates[2] );}
+		if( trace ) {System.out.println( "dates[0] >" + dates[0] );}
+		if( trace ) {System.out.println( "dates[1] >" + dates[1] );}
+		if( trace ) {System.out.println( "dates[2] >" + dates[2] );}
 		
 		// Parse the year, month, day portions
 		int iYear      = Integer.parseInt( dates[0] );
@@ -296,9 +296,9 @@ public class TimeUtil {
 		
 		// Parse the time string 
 		String[] times = dt[1].split( ":" ); // times[0] = hours, times[1] = minutes, times[2] = seconds 
-		if( tt ) {System.out.println( "times[0] >" + times[0] );}
-		if( tt ) {System.out.println( "times[1] >" + times[1] );}
-		if( tt ) {System.out.println( "times[2] >" + times[2] );}
+		if( trace ) {System.out.println( "times[0] >" + times[0] );}
+		if( trace ) {System.out.println( "times[1] >" + times[1] );}
+		if( trace ) {System.out.println( "times[2] >" + times[2] );}
 		
 		// Parse the hours, minutes, and seconds portions
 		int iHour      = Integer.parseInt( times[0] );
@@ -320,8 +320,8 @@ public class TimeUtil {
 		StringBuffer durationBuf = new StringBuffer();
 
 		long k60 = 60;
-		long k1000 = 1000;
-		long D = 24 * k60 * k60 * k1000;
+		long millisPerSecond = 1000;
+		long D = 24 * k60 * k60 * millisPerSecond;
 		long H = D/24;
 		long Mn = D/(24*60);
 
@@ -343,8 +343,8 @@ public class TimeUtil {
 			elapsedMs = elapsedMs - (elapsedMins * Mn);
 		}
 		
-		if( elapsedMs >= 1000 ) {
-			long elapsedSecs = elapsedMs / 1000;
+		if( elapsedMs >= millisPerSecond ) {
+			long elapsedSecs = elapsedMs / millisPerSecond;
 			durationBuf.append( "" + elapsedSecs + " S." );
 		} else {
 			durationBuf.append( "0 secs." );
