@@ -38,7 +38,7 @@ public class FileLogger {
 
 	private String timestamped(String msg) {
 		SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:mm:ss");
-		String ts = new String(sdf.format(new Date()));
+		String ts = sdf.format(new Date());
 		return ts + " " + msg + "\r\n";
 	}
 

@@ -112,7 +112,7 @@ public class HtmlBuilder {
 	}
 	
 	public static String bodyClose( ) {
-		return new String( "</body>" );
+		return "</body>";
 	}
 	
 	

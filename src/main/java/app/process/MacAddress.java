@@ -9,7 +9,7 @@ public class MacAddress {
 
 	// Get the first six hex digits of the Mac Address
 	public String getPrefix() {
-		StringBuilder buff = new StringBuilder(("") );
+		StringBuilder buff = new StringBuilder();
 		if ( address == null || address.isEmpty()    ) {
 			return "";
 		}

@@ -6,7 +6,7 @@ public class MemoryUsage {
 		
  	 	long free = runtime.freeMemory();
  	 	long total = runtime.totalMemory();
- 	 	long percent = ((long) 100 * free) / total;
+ 	 	long percent = (100 * free) / total;
  	 	String mem = " memory used " + (total - free) + " " + ((total - free) / (1024 * 1024)) + " MB ; free " + free
 				+ ", % " + percent;
  	 	return mem;
@@ -15,7 +15,7 @@ public class MemoryUsage {
 	public static String memoryInfoWithLabel( String txt , Runtime runtime) {
 		long free = runtime.freeMemory();
  	 	long total = runtime.totalMemory();
- 	 	long percent = ((long) 100 * free) / total;
+ 	 	long percent = (100 * free) / total;
  	 	String mem = txt + " > memory used " + (total - free) + " " + ((total - free) / (1024 * 1024)) + " MB ; free " + free
 				+ ", % " + percent;
  	 	return mem;
@@ -30,13 +30,13 @@ public class MemoryUsage {
 	}
 	
 	public static String memoryInfo( long free, long total	) {
- 	 	long percent = ((long) 100 * free) / total;
+ 	 	long percent = (100 * free) / total;
  	 	String mem = " memory used " + (total - free) + " " + ((total - free) / (1024 * 1024)) + " MB ; free " + free
 				+ ", % " + percent;
  	 	return mem;
 	}
 	public static String memoryDiffInfo( long lastUsed, long free, long total	) {	
- 	 	long percent = ((long) 100 * free) / total;
+ 	 	long percent = (100 * free) / total;
  	 	String mem = " memory used " + (total - free) + " " + ((total - free) / (1024 * 1024)) + " MB ; free " + free
 				+ ", % " + percent + " , DIFF = " + (total-free - lastUsed);
  	 	return mem;

@@ -17,13 +17,13 @@ public class MessageDialogs {
 		
 	public static int showConfirm( String message, String title, int messageType)
 	{
-			int iD = 2;; 
+			int choice = JOptionPane.CANCEL_OPTION;
 			try {
-				iD = JOptionPane.showConfirmDialog(null, message, title, JOptionPane.OK_CANCEL_OPTION);
+				choice = JOptionPane.showConfirmDialog(null, message, title, JOptionPane.OK_CANCEL_OPTION);
 			} catch (HeadlessException e) {
 				System.out.println( "ErrorMessagePane: failed to show error title > " + title + ", message > " + message );
 			}
-			return iD;
+			return choice;
 	}
 
 }

@@ -41,7 +41,7 @@ public class MonitorLogger {
 
 	private String timestamped(String msg) {
 		SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:mm:ss");
-		String ts = new String(sdf.format(new Date()));
+		String ts = sdf.format(new Date());
 		return ts + " " + msg + "\r\n";
 	}
 	
@@ -72,7 +72,7 @@ public class MonitorLogger {
 		String filename = "";
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("MMdd");
-			String ts = new String(sdf.format(dt));
+			String ts = sdf.format(dt);
 			filename = header + "_" + ts + ".out";
 		} catch (Exception e) {
 			System.out.println("ERROR getTimeStamp: Cannot parse \"" + today + "\"");

@@ -23,7 +23,7 @@ public class OutputCollector extends Thread{
 			BufferedReader br = new BufferedReader (isr);
 			String line = null;
 			while ((line=br.readLine()) !=  null){
-				lines.add( new String(line) );
+				lines.add( line );
 			} 
 		} catch (IOException ioe){
 			ioe.printStackTrace();

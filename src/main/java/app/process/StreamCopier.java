@@ -23,7 +23,6 @@ public class StreamCopier extends Thread{
 
 			byte[] buffer = new byte[ 1024 ];
 			int len;
-			int managedRecheckCount = 0;
 			
 			while((len=source.read(buffer)) != -1) {
 				sink.write(buffer, 0, len);

@@ -25,7 +25,7 @@ public class StreamPrinter extends Thread{
 			  String line = null;
 			  // Drains the stream; lines are printed only when echo is on
 			  while ((line=br.readLine()) !=  null){
-				  if (echo == true) {
+				  if (echo) {
 					  System.out.println(prefix +">"+ line); 
 				  }
 			  }

@@ -13,7 +13,7 @@ public class TimeUtil {
 		String dateString = dNow.toString();
 		try {
 			SimpleDateFormat dateFormat = new SimpleDateFormat("MMdd HH:mm:ss");
-			timeStamp = new String( dateFormat.format(dNow) );
+			timeStamp = dateFormat.format(dNow);
 			return timeStamp;
 		} catch (Exception e) {
 			System.out.println("ERROR getTimeStamp: Cannot parse \"" + dateString + "\"");
@@ -28,7 +28,7 @@ public class TimeUtil {
 		String dateString = dNow.toString();
 		try {
 			SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy" );
-			dateStamp = new String( dateFormat.format(dNow) );
+			dateStamp = dateFormat.format(dNow);
 			return dateStamp;
 		} catch (Exception e) {
 			System.out.println("ERROR getTimeStamp: Cannot parse \"" + dateString + "\"");
@@ -42,7 +42,7 @@ public class TimeUtil {
 		dateString = dd.toString(); 
 		try { 
 		    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd"); 
-		    return new String( formatter.format(dd) ); 
+		    return formatter.format(dd); 
 		} catch (Exception e) { 
 		    System.out.println("ERROR getTimeStamp: Cannot parse \"" + dateString + "\""); 
 		    return dateString; 
@@ -55,7 +55,7 @@ public class TimeUtil {
 		dateString = dd.toString();
 		try {
 			SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
-			return new String( formatter.format(dd));
+			return formatter.format(dd);
 		} catch (Exception e) {
 			System.out.println( "ERROR getTimeStampFromLong: Cannot parse \"" + dateString + "\"");
 			return dateString;
@@ -69,7 +69,7 @@ public class TimeUtil {
 		dateString = dd.toString(); 
 		try { 
 		    SimpleDateFormat formatter = new SimpleDateFormat("HH:mm ss:SS"); 
-		    return new String( formatter.format(dd) ); 
+		    return formatter.format(dd); 
 		} catch (Exception e) { 
 		    System.out.println("ERROR getTimeStampMs: Cannot parse \"" + dateString + "\""); 
 		    return dateString;
@@ -85,7 +85,7 @@ public class TimeUtil {
 		dateString = dd.toString();
 		try {
 			SimpleDateFormat formatter = new SimpleDateFormat( "yyyy-MM-dd HH:mm" );
-			return new String( formatter.format(dd));
+			return formatter.format(dd);
 		} catch (Exception e) {
 			System.out.println("ERROR samplenoAsDatetime: Cannot parse \"" + dateString + "\" sampleno " + sampleNo + " thetime " + millis + " , dateString " + dateString );
 			System.out.println("ERROR Exception from above is " + e.getMessage());
@@ -101,7 +101,7 @@ public class TimeUtil {
 		dateString = dd.toString(); 
 		try { 
 		    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm"); 
-		    return new String( formatter.format(dd) ); 
+		    return formatter.format(dd); 
 		} catch (Exception e) { 
 		    System.out.println("ERROR shortTimestamp: Cannot parse \"" + dateString + "\" ts " + ts + " thetime " + millis + " , dateString " + dateString);
 		    System.out.println("ERROR Exception from above is " + e.getMessage());
@@ -117,7 +117,7 @@ public class TimeUtil {
 		dateString = dd.toString();
 		try {    
 		    SimpleDateFormat formatter = new SimpleDateFormat( "MMM dd, yyyy" ); // Oct 16, 2014
-		    return new String( formatter.format(dd) );
+		    return formatter.format(dd);
 		} catch (Exception e) {         
 		    System.out.println("ERROR samplenoAsDatetime: Cannot parse \"" + dateString + "\" sampleno " + sampleNo + " thetime " + millis + " , dateString " + dateString );
 		    System.out.println("ERROR Exception from above is " + e.getMessage());
@@ -134,7 +134,7 @@ public class TimeUtil {
 		dateString = dd.toString();
 		try {    
 		    SimpleDateFormat formatter = new SimpleDateFormat("HH:mm"); // 12:34
-		    return new String( formatter.format(dd));
+		    return formatter.format(dd);
 		} catch (Exception e) { 
 		    long lnow = (new Date()).getTime();
 		    System.out.println("ERROR samplenoAsTime: Cannot parse \"" + dateString + "\" sampleno " + sampleNo + " thetime " + millis + " , lnow " + lnow ); 
